@@ -1,0 +1,7 @@
+package com.brabevel.yysdk.callback;
+
+/**
+ * 退出游戏回调
+ */
+public interface ExitCallBack {
+}
