@@ -1,14 +1,13 @@
 package com.brabevel.sdk.plugins;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.assertFalse;
 
 import com.brabevel.sdk.base.MWADs;
 import com.brabevel.sdk.base.MWChannels;
-import com.brabevel.sdk.connector.IRouteLoad;
 import com.brabevel.yysdk.bean.ADDataBean;
 import com.brabevel.yysdk.callback.ADCallBack;
 import com.brabevel.yysdk.callback.LoginCallBack;
