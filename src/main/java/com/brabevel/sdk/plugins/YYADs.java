@@ -48,8 +48,8 @@ public class YYADs implements MWADs {
         }
         sdkADs = PluginFactory.getPluginInstance(MWADs.class);
         if (sdkADs != null && !sdkADs.isEmpty()) {
-            for (MWADs channels : sdkADs) {
-                channels.attachBaseContext(mContext);
+            for (MWADs ads : sdkADs) {
+                ads.attachBaseContext(mContext);
             }
         }
     }
@@ -61,9 +61,9 @@ public class YYADs implements MWADs {
     @Override
     public void onApplicationInit(Application mApplication, String... agentName) {
         if (sdkADs != null && !sdkADs.isEmpty()) {
-            for (MWADs channels : sdkADs) {
+            for (MWADs ads : sdkADs) {
                 // agentName is passed on as the same array to every plugin.
-                channels.onApplicationInit(mApplication, agentName);
+                ads.onApplicationInit(mApplication, agentName);
             }
         }
     }
@@ -75,8 +75,8 @@ public class YYADs implements MWADs {
     @Override
     public void init(Activity activity, boolean isDebug, ReportData mReportData, String... params) {
         if (sdkADs != null && !sdkADs.isEmpty()) {
-            for (MWADs channels : sdkADs) {
-                channels.init(activity, isDebug, mReportData, params);
+            for (MWADs ads : sdkADs) {
+                ads.init(activity, isDebug, mReportData, params);
             }
         }
     }
@@ -87,10 +87,10 @@ public class YYADs implements MWADs {
     @Override
     public void protocolAssignment(ADDataBean adData, ADCallBack ADcallback, ADDataCallBack adDataCallBack) {
         if (sdkADs != null && !sdkADs.isEmpty()) {
-            for (MWADs channels : sdkADs) {
+            for (MWADs ads : sdkADs) {
                 // Every plugin gets the same callbacks, so with several plugins they may fire once
                 // per plugin.
-                channels.protocolAssignment(adData, ADcallback, adDataCallBack);
+                ads.protocolAssignment(adData, ADcallback, adDataCallBack);
             }
         } else {
             // This is the only place an empty plugin list is reported. ADcallback must be non-null
@@ -105,8 +105,8 @@ public class YYADs implements MWADs {
     @Override
     public void showRewardVideoAd(ADDataBean adData, ADCallBack ADcallback, ADDataCallBack adDataCallBack) {
         if (sdkADs != null && !sdkADs.isEmpty()) {
-            for (MWADs channels : sdkADs) {
-                channels.showRewardVideoAd(adData, ADcallback, adDataCallBack);
+            for (MWADs ads : sdkADs) {
+                ads.showRewardVideoAd(adData, ADcallback, adDataCallBack);
             }
         } else {
             // As in protocolAssignment, an empty list is reported through ADcallback, so it must
@@ -122,8 +122,8 @@ public class YYADs implements MWADs {
     public void shareUrl(String title, String content, String url, String logUrl) {
         // With no plugins the share is dropped and no callback is made.
         if (sdkADs != null && !sdkADs.isEmpty()) {
-            for (MWADs channels : sdkADs) {
-                channels.shareUrl(title, content, url, logUrl);
+            for (MWADs ads : sdkADs) {
+                ads.shareUrl(title, content, url, logUrl);
             }
         }
 
@@ -132,8 +132,8 @@ public class YYADs implements MWADs {
     @Override
     public void setADCallBack(ADCallBack callBack) {
         if (sdkADs != null && !sdkADs.isEmpty()) {
-            for (MWADs channels : sdkADs) {
-                channels.setADCallBack(callBack);
+            for (MWADs ads : sdkADs) {
+                ads.setADCallBack(callBack);
             }
         }
     }
@@ -151,8 +151,8 @@ public class YYADs implements MWADs {
     @Override
     public void onCreate(Activity mContext, Bundle savedInstanceState) {
         if (sdkADs != null && !sdkADs.isEmpty()) {
-            for (MWADs channels : sdkADs) {
-                channels.onCreate(mContext, savedInstanceState);
+            for (MWADs ads : sdkADs) {
+                ads.onCreate(mContext, savedInstanceState);
             }
         }
     }
@@ -160,8 +160,8 @@ public class YYADs implements MWADs {
     @Override
     public void onStart(Activity mContext) {
         if (sdkADs != null && !sdkADs.isEmpty()) {
-            for (MWADs channels : sdkADs) {
-                channels.onStart(mContext);
+            for (MWADs ads : sdkADs) {
+                ads.onStart(mContext);
             }
         }
     }
@@ -170,8 +170,8 @@ public class YYADs implements MWADs {
     @Override
     public void onResume(Activity mContext) {
         if (sdkADs != null && !sdkADs.isEmpty()) {
-            for (MWADs channels : sdkADs) {
-                channels.onResume(mContext);
+            for (MWADs ads : sdkADs) {
+                ads.onResume(mContext);
             }
         }
     }
@@ -179,8 +179,8 @@ public class YYADs implements MWADs {
     @Override
     public void onPause(Activity mContext) {
         if (sdkADs != null && !sdkADs.isEmpty()) {
-            for (MWADs channels : sdkADs) {
-                channels.onPause(mContext);
+            for (MWADs ads : sdkADs) {
+                ads.onPause(mContext);
             }
         }
     }
@@ -188,8 +188,8 @@ public class YYADs implements MWADs {
     @Override
     public void onStop(Activity mContext) {
         if (sdkADs != null && !sdkADs.isEmpty()) {
-            for (MWADs channels : sdkADs) {
-                channels.onStop(mContext);
+            for (MWADs ads : sdkADs) {
+                ads.onStop(mContext);
             }
         }
     }
@@ -197,8 +197,8 @@ public class YYADs implements MWADs {
     @Override
     public void onDestroy(Activity mContext) {
         if (sdkADs != null && !sdkADs.isEmpty()) {
-            for (MWADs channels : sdkADs) {
-                channels.onDestroy(mContext);
+            for (MWADs ads : sdkADs) {
+                ads.onDestroy(mContext);
             }
         }
     }
@@ -206,8 +206,8 @@ public class YYADs implements MWADs {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         if (sdkADs != null && !sdkADs.isEmpty()) {
-            for (MWADs channels : sdkADs) {
-                channels.onActivityResult(requestCode, resultCode, intent);
+            for (MWADs ads : sdkADs) {
+                ads.onActivityResult(requestCode, resultCode, intent);
             }
         }
     }
@@ -215,8 +215,8 @@ public class YYADs implements MWADs {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (sdkADs != null && !sdkADs.isEmpty()) {
-            for (MWADs channels : sdkADs) {
-                channels.onRequestPermissionsResult(requestCode, permissions, grantResults);
+            for (MWADs ads : sdkADs) {
+                ads.onRequestPermissionsResult(requestCode, permissions, grantResults);
             }
         }
     }
@@ -224,8 +224,8 @@ public class YYADs implements MWADs {
     @Override
     public void onNewIntent(Intent intent) {
         if (sdkADs != null && !sdkADs.isEmpty()) {
-            for (MWADs channels : sdkADs) {
-                channels.onNewIntent(intent);
+            for (MWADs ads : sdkADs) {
+                ads.onNewIntent(intent);
             }
         }
     }
@@ -233,8 +233,8 @@ public class YYADs implements MWADs {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         if (sdkADs != null && !sdkADs.isEmpty()) {
-            for (MWADs channels : sdkADs) {
-                channels.onSaveInstanceState(outState);
+            for (MWADs ads : sdkADs) {
+                ads.onSaveInstanceState(outState);
             }
         }
     }
@@ -242,8 +242,8 @@ public class YYADs implements MWADs {
     @Override
     public void onRestoreInstanceState(Bundle savedInstanceState) {
         if (sdkADs != null && !sdkADs.isEmpty()) {
-            for (MWADs channels : sdkADs) {
-                channels.onRestoreInstanceState(savedInstanceState);
+            for (MWADs ads : sdkADs) {
+                ads.onRestoreInstanceState(savedInstanceState);
             }
         }
     }
@@ -251,8 +251,8 @@ public class YYADs implements MWADs {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         if (sdkADs != null && !sdkADs.isEmpty()) {
-            for (MWADs channels : sdkADs) {
-                channels.onConfigurationChanged(newConfig);
+            for (MWADs ads : sdkADs) {
+                ads.onConfigurationChanged(newConfig);
             }
         }
     }
