@@ -35,12 +35,11 @@ public class PluginFactory {
         HashMap<String, Object> hashMap = new HashMap<>();
         for (String plugClass : plugins) {
             Log.d("BRABEVEL_SDK", "className:" + plugClass);
-            Class superCls = IRouteLoad.class;
             // An unknown name throws ClassNotFoundException, and nothing is stored for this call.
             // Names that do not implement IRouteLoad are skipped. newInstance needs an accessible
             // no-argument constructor.
             Class pluginClazz = Class.forName(plugClass);
-            if (superCls.isAssignableFrom(pluginClazz)) {
+            if (IRouteLoad.class.isAssignableFrom(pluginClazz)) {
                 IRouteLoad routeLoad = (IRouteLoad) pluginClazz.newInstance();
                 // The category is tested in the order statistics, channels, ads. A class matching
                 // none of them leaves the map empty.
