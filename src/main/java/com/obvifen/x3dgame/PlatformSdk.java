@@ -154,7 +154,7 @@ public class PlatformSdk extends IQdSDKAbstract{
                     break;
                 case "show_Ad_Reward_Video": //播放激励广告
                     printLog("show_Ad_Reward_Video! params: " + event);
-                    showAdRewareVideo(event);
+                    showAdRewardVideo(event);
 
                     break;
                 default:
@@ -190,7 +190,7 @@ public class PlatformSdk extends IQdSDKAbstract{
             @Override
             public void run() {
                 printLog("Game Call Sdk Pay!");
-                int isTradea = Integer.parseInt(ext3);
+                int isTrade = Integer.parseInt(ext3);
                 String payCount = String.valueOf(price); //"充值金额",
                 String productCode = String.valueOf(chargeId); //"游戏渠道计费代码",
                 String productName = ext2;
@@ -200,7 +200,7 @@ public class PlatformSdk extends IQdSDKAbstract{
 
                 // Pay outcomes are only logged; none of these callbacks sends anything back to the
                 // script.
-                BrabeVel.getInstance().pay(extra,payCount,productCode,productName,roleId,roleName,serverCode,serverName,isTradea,receiveAccount, new PayStatusCallBack() {
+                BrabeVel.getInstance().pay(extra,payCount,productCode,productName,roleId,roleName,serverCode,serverName,isTrade,receiveAccount, new PayStatusCallBack() {
                     @Override
                     public void paySuccessful() {
                         printLog("Sdk Pay Successful!");
@@ -462,11 +462,9 @@ public class PlatformSdk extends IQdSDKAbstract{
             mKey.add(key);
         }
         Collections.sort(mKey);
-        String returnParameter = "";
         for (String key : mKey) {
             String value = (String) bundle.get(key);
             printLog(key + " : " + value);
-            returnParameter += value;
             mInfo.add(key);
             mInfo.add(value);
         }
@@ -482,8 +480,8 @@ public class PlatformSdk extends IQdSDKAbstract{
         PlatformHelper.loginResult(1,"","","",info);
     }
 
-    private void showAdRewareVideo(String params){
-        printLog("showAdRewareVideo params: " + params);
+    private void showAdRewardVideo(String params){
+        printLog("showAdRewardVideo params: " + params);
 
         String roleId;
         String roleName;
@@ -559,7 +557,7 @@ public class PlatformSdk extends IQdSDKAbstract{
             });
 
         } catch (Exception e) {
-            printLog("showAdRewareVideo Json Parse Error!");
+            printLog("showAdRewardVideo Json Parse Error!");
             e.printStackTrace();
         }
     }
